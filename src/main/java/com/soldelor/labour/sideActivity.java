@@ -422,9 +422,7 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
             // LENGTH_INDEFINITE keeps the message on screen until the user acts, since the update
             // installs only when completeUpdate is called.
             Snackbar snackbar = Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), "An update has just been downloaded", Snackbar.LENGTH_INDEFINITE);
-            // The action label is an empty string, so the clickable area may have no visible text
-            // even though tapping it installs the update.
-            snackbar.setAction("", new View.OnClickListener() {
+            snackbar.setAction("Restart", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     inAppUpdateManager.completeUpdate();
