@@ -1,6 +1,7 @@
 package com.soldelor.labour;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -37,6 +38,8 @@ public class StartTest {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
         assertEquals(sideActivity.class, activity.getClass());
+        // The update check has run against Play, which answers with an error here.
+        assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.btn10));
 
         View window = activity.getWindow().getDecorView();

@@ -175,6 +175,11 @@ public class sideActivityTest {
         Field field = InAppUpdateManager.class.getDeclaredField("appUpdateManager");
         field.setAccessible(true);
         field.set(activity.inAppUpdateManager, play);
+        play.setUpdateNotAvailable();
+        activity.inAppUpdateManager.checkForAppUpdate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(play.isImmediateFlowVisible());
+
         play.setUpdateAvailable(275, AppUpdateType.IMMEDIATE);
         activity.inAppUpdateManager.checkForAppUpdate();
         shadowOf(Looper.getMainLooper()).idle();
