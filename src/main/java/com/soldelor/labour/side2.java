@@ -1,12 +1,14 @@
 package com.soldelor.labour;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -133,9 +135,13 @@ public class side2 extends AppCompatActivity implements MaxAdListener {
     public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri) {
         final String PACKAGE_NAME = "com.android.chrome";
         // Forces Chrome as the handler; launchUrl then depends on that package being installed to
-        // open the tab.
+        // open the tab, and a message says when it is not.
         customTabsIntent.intent.setPackage(PACKAGE_NAME);
-        customTabsIntent.launchUrl(activity, uri);
+        try {
+            customTabsIntent.launchUrl(activity, uri);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "No app found to open this link", Toast.LENGTH_SHORT).show();
+        }
     }
     @Override
     protected void onDestroy()

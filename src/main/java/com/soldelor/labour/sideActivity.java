@@ -1,6 +1,7 @@
 package com.soldelor.labour;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
@@ -277,14 +279,12 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
                     case R.id.rate:
                         drawerLayout.closeDrawer( GravityCompat.START );
                         try {
-                            // The catch block repeats the same intent, so if no app can open the
-                            // link, the second startActivity throws again.
+                            // If no app can open the link, the catch block says so instead.
                             Intent intent = new Intent( "android.intent.action.VIEW", Uri.parse( "https://play.google.com/store/apps/details?id=com.soldelor.labour" ) );
                             startActivity( intent );
 
                         } catch (Exception e) {
-                            Intent intent = new Intent( "android.intent.action.VIEW", Uri.parse( "https://play.google.com/store/apps/details?id=com.soldelor.labour" ) );
-                            startActivity( intent );
+                            Toast.makeText( sideActivity.this, "No app found to open this link", Toast.LENGTH_SHORT ).show();
 
                         }
 
@@ -312,8 +312,7 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
                             startActivity( intent2 );
 
                         } catch (Exception e) {
-                            Intent intent2 = new Intent( "android.intent.action.VIEW", Uri.parse( "https://privacy-policy.example/labour-card" ) );
-                            startActivity( intent2 );
+                            Toast.makeText( sideActivity.this, "No app found to open this link", Toast.LENGTH_SHORT ).show();
 
                         }
 
@@ -338,7 +337,7 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
         inAppUpdateManager = InAppUpdateManager.Builder( this, 101 )
                 .resumeUpdates( true ) // Resume flow when state is in progress
                 .mode( Constants.UpdateMode.IMMEDIATE )
-                .snackBarAction( "An update has just been downloaded" )
+                .snackBarMessage( "An update has just been downloaded" )
                 .snackBarAction( "Restart" )
                 .handler( this );
         // Request code 101 identifies this update flow's result; IMMEDIATE mode blocks the app
@@ -394,9 +393,13 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
     public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri) {
 
         // Pinning the package makes the tab open only in Chrome; if Chrome is not installed,
-        // launchUrl finds no activity to handle the intent.
+        // launchUrl finds no activity to handle the intent, and a message says so.
         customTabsIntent.intent.setPackage( "com.android.chrome" );
-        customTabsIntent.launchUrl( activity, uri );
+        try {
+            customTabsIntent.launchUrl( activity, uri );
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText( activity, "No app found to open this link", Toast.LENGTH_SHORT ).show();
+        }
 
     }
     //MaxBanner

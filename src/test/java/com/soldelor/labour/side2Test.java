@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class side2Test {
@@ -48,5 +50,15 @@ public class side2Test {
     public void earnOpensTintedCustomTabFromBothScreens() {
         assertEarnTab(Robolectric.buildActivity(sideActivity.class).setup().get(), R.id.btn5);
         assertEarnTab(Robolectric.buildActivity(side2.class).setup().get(), R.id.btn3);
+    }
+
+    @Test
+    public void earnWithoutChromeSaysSoInsteadOfCrashing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Robolectric.buildActivity(sideActivity.class).setup().get().findViewById(R.id.btn5).performClick();
+        assertEquals("No app found to open this link", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Robolectric.buildActivity(side2.class).setup().get().findViewById(R.id.btn3).performClick();
+        assertEquals("No app found to open this link", ShadowToast.getTextOfLatestToast());
     }
 }

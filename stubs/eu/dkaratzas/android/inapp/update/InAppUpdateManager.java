@@ -51,6 +51,11 @@ public class InAppUpdateManager {
         return this;
     }
 
+    /** The handler shows its own snackbar with its own message, so this one is not used. */
+    public InAppUpdateManager snackBarMessage(String message) {
+        return this;
+    }
+
     /** The handler shows its own snackbar with its own label, so this one is not used. */
     public InAppUpdateManager snackBarAction(String label) {
         return this;
