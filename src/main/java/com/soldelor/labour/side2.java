@@ -108,8 +108,7 @@ public class side2 extends AppCompatActivity implements MaxAdListener {
             @Override
             public void onClick(View view) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                int colorInt = ContextCompat.getColor(side2.this, R.color.teal_200);
-                builder.setToolbarColor(colorInt);
+                builder.setToolbarColor(ContextCompat.getColor(side2.this, R.color.teal_200));
 
                 // Opens the field url in a Chrome custom tab tinted with teal_200 instead of the
                 // in-app Pm_web screen.

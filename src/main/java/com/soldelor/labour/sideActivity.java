@@ -78,9 +78,9 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
             }
         } );
 
-        // The layout must contain a MaxAdView with id adsbanner; the cast and loadAd run without a
-        // null check.
-        adView = (MaxAdView) findViewById( R.id.adsbanner );
+        // The layout must contain a MaxAdView with id adsbanner; the assignment and loadAd run
+        // without a null check.
+        adView = findViewById( R.id.adsbanner );
         adView.loadAd();
 
         // urls[0] and urls[5] are the same page, shown under different titles.
@@ -239,13 +239,12 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
         btnn10.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent( sideActivity.this, side2.class );
-                startActivity( intent );
+                startActivity( new Intent( sideActivity.this, side2.class ) );
             }
         } );
 
         //Nav Drawer
-        Toolbar toolbar = (Toolbar) findViewById( R.id.toolbar );
+        Toolbar toolbar = findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
         // Safe to dereference only because setSupportActionBar has just installed the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled( true );
@@ -280,8 +279,7 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
                         drawerLayout.closeDrawer( GravityCompat.START );
                         try {
                             // If no app can open the link, the catch block says so instead.
-                            Intent intent = new Intent( "android.intent.action.VIEW", Uri.parse( "https://play.google.com/store/apps/details?id=com.soldelor.labour" ) );
-                            startActivity( intent );
+                            startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( "https://play.google.com/store/apps/details?id=com.soldelor.labour" ) ) );
 
                         } catch (Exception e) {
                             Toast.makeText( sideActivity.this, "No app found to open this link", Toast.LENGTH_SHORT ).show();
@@ -308,8 +306,7 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
                     case R.id.    privacy:
                         drawerLayout.closeDrawer( GravityCompat.START );
                         try {
-                            Intent intent2 = new Intent( "android.intent.action.VIEW", Uri.parse( "https://privacy-policy.example/labour-card" ) );
-                            startActivity( intent2 );
+                            startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( "https://privacy-policy.example/labour-card" ) ) );
 
                         } catch (Exception e) {
                             Toast.makeText( sideActivity.this, "No app found to open this link", Toast.LENGTH_SHORT ).show();
@@ -385,9 +382,7 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
                     }
                 } );
 
-        AlertDialog alert = a_builder.create();
-
-        alert.show();
+        a_builder.create().show();
     }
     //////////////earn///////////
     public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri) {
