@@ -62,8 +62,8 @@ public class side2 extends AppCompatActivity implements MaxAdListener {
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
 
-        Button setting=findViewById(R.id.button1);
-        setting.setOnClickListener(new View.OnClickListener() {
+        Button backButton=findViewById(R.id.button1);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
