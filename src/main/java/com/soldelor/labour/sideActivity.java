@@ -303,7 +303,7 @@ public class sideActivity extends AppCompatActivity implements InAppUpdateManage
                         startActivity( Intent.createChooser( intent, "Share Using" ) );
                         break;
 
-                    case R.id.    privacy:
+                    case R.id.privacy:
                         drawerLayout.closeDrawer( GravityCompat.START );
                         try {
                             startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( "https://privacy-policy.example/labour-card" ) ) );
