@@ -23,6 +23,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallErrorCode;
 import com.google.android.play.core.install.model.InstallStatus;
 
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager;
@@ -186,7 +187,7 @@ public class sideActivityTest {
         assertTrue(play.isImmediateFlowVisible());
 
         play.listener.onStateUpdate(new InstallState() {
-            public int installErrorCode() { return 0; }
+            public int installErrorCode() { return InstallErrorCode.NO_ERROR; }
             public int installStatus() { return InstallStatus.DOWNLOADED; }
             public long bytesDownloaded() { return 1; }
             public long totalBytesToDownload() { return 1; }
